@@ -1,5 +1,6 @@
 package com.ralnoren.ringtones.downloads.pstr;
 
+import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.ProgressDialog;
 import android.content.Context;
@@ -22,6 +23,7 @@ public class GCMIntentService extends GCMBaseIntentService {
 	public static final String TAG = "GCMIntentService";
 	public static final String ME = null;
 	public static final String GCMPlugin = null;
+	public static final String SENDER_ID = "YOUR_GCM_SENDER_ID";
 
 
 	public static final int DIALOG_DOWNLOAD_JSON_PROGRESS = 0;
@@ -29,7 +31,7 @@ public class GCMIntentService extends GCMBaseIntentService {
 	ArrayList<HashMap<String, Object>> MyArrList;
 	public GCMIntentService() {
 		// GCM accepts messages only from the sender ID passed here.
-		super("YOUR_GCM_SENDER_ID");	
+		super(SENDER_ID);	
 	}
 
 	/**
@@ -90,7 +92,14 @@ public class GCMIntentService extends GCMBaseIntentService {
 
 	public void sendNotification(String messgae, Context context) {
 	
-			System.currentTimeMillis();
+			long when = System.currentTimeMillis();
 			NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+			Notification notification = new Notification.Builder(context)
+					.setSmallIcon(android.R.drawable.stat_notify_chat)
+					.setContentTitle(context.getString(R.string.app_name))
+					.setContentText(messgae)
+					.setWhen(when)
+					.build();
+			notificationManager.notify(0, notification);
 		}
 }

@@ -1,0 +1,114 @@
+package com.ralnoren.ringtones.downloads.pstr;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.os.Looper;
+import android.preference.PreferenceManager;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.IOException;
+import java.time.Duration;
+
+import standin.StandInServer;
+
+/** Jobs 3 and 4: the song list fetched from the stand-in server, and a tap that opens the player. */
+@RunWith(RobolectricTestRunner.class)
+public class Display_SongActivityTest {
+	@Rule
+	public TemporaryFolder folder = new TemporaryFolder();
+	private final Application app = RuntimeEnvironment.getApplication();
+	private StandInServer server;
+
+	/** Serves two songs in each category folder and points the app's HTTP at the stand-in. */
+	@Before
+	public void startServer() throws IOException {
+		for (String category : new String[]{"mnt", "art", "gra", "ring"}) {
+			new File(folder.getRoot(), category).mkdir();
+			folder.newFile(category + "/" + category + " one.mp3");
+			folder.newFile(category + "/" + category + " two.mp3");
+		}
+		server = new StandInServer(folder.getRoot());
+		System.setProperty("http.proxyHost", "localhost");
+		System.setProperty("http.proxyPort", String.valueOf(server.port()));
+	}
+
+	@After
+	public void stopServer() {
+		server.stop();
+		System.clearProperty("http.proxyHost");
+		System.clearProperty("http.proxyPort");
+	}
+
+	/** Opens the list of a category as the home screen does, and waits for the fetch. */
+	private ListView openList(int songPos) throws InterruptedException {
+		PreferenceManager.getDefaultSharedPreferences(app).edit().putInt("song_pos", songPos).apply();
+		Display_SongActivity activity = Robolectric.buildActivity(Display_SongActivity.class,
+				new Intent(app, Display_SongActivity.class).putExtra("Page", "Pluse")).setup().get();
+		ListView list = activity.findViewById(R.id.listview_index);
+		for (int i = 0; i < 200 && list.getAdapter() == null; i++) {
+			Thread.sleep(25);
+			shadowOf(Looper.getMainLooper()).idle();
+		}
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+		return list;
+	}
+
+	private static String row(ListView list, int position) {
+		return ((TextView) list.getChildAt(position).findViewById(R.id.view_text)).getText().toString();
+	}
+
+	@Test
+	public void eachCategoryListsItsSongsWithoutTheFolder() throws InterruptedException {
+		String[] folders = {"mnt", "art", "gra", "ring"};
+		for (int songPos = 1; songPos <= 4; songPos++) {
+			ListView list = openList(songPos);
+			String category = folders[songPos - 1];
+			assertEquals(2, list.getAdapter().getCount());
+			assertEquals(category + " one.mp3", row(list, 0));
+			assertEquals(category + " two.mp3", row(list, 1));
+		}
+	}
+
+	@Test
+	public void aTapOpensThePlayerWithTheSong() throws InterruptedException {
+		ListView list = openList(3);
+		shadowOf(list).performItemClick(1);
+		assertEquals("gra two.mp3", ShadowToast.getTextOfLatestToast());
+		Intent player = shadowOf(app).getNextStartedActivity();
+		assertEquals(MediaPlayerExample.class.getName(), player.getComponent().getClassName());
+		assertEquals("Pluse", player.getStringExtra("Page"));
+		assertEquals("gra two.mp3", player.getStringExtra("product"));
+	}
+
+	@Test
+	public void aFailedFetchLeavesTheListEmpty() throws InterruptedException {
+		server.stop();
+		assertEquals(0, openList(1).getAdapter().getCount());
+	}
+
+	@Test
+	public void offlineTheListToastsAndFetchesNothing() throws InterruptedException {
+		shadowOf((ConnectivityManager) app.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+		ListView list = openList(1);
+		assertEquals("Check your Internet connection! try again", ShadowToast.getTextOfLatestToast());
+		assertNull(list.getAdapter());
+	}
+}
