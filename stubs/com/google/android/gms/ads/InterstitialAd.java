@@ -9,13 +9,11 @@ import android.os.Looper;
  * answers its listener later on the main thread with an empty ad.
  */
 public class InterstitialAd {
-	private final Context context;
 	private String adUnitId;
 	private AdListener adListener;
 	private boolean loaded;
 
 	public InterstitialAd(Context context) {
-		this.context = context;
 	}
 
 	public void setAdUnitId(String adUnitId) {
@@ -27,13 +25,10 @@ public class InterstitialAd {
 	}
 
 	public void loadAd(AdRequest request) {
-		new Handler(Looper.getMainLooper()).post(new Runnable() {
-			@Override
-			public void run() {
-				loaded = true;
-				if (adListener != null) {
-					adListener.onAdLoaded();
-				}
+		new Handler(Looper.getMainLooper()).post(() -> {
+			loaded = true;
+			if (adListener != null) {
+				adListener.onAdLoaded();
 			}
 		});
 	}

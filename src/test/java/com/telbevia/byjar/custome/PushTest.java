@@ -13,44 +13,25 @@ import android.os.Looper;
 
 import com.ralnoren.ringtones.downloads.pstr.GCMIntentService;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNotificationManager;
 
-import java.io.IOException;
 import java.util.function.BooleanSupplier;
 
-import standin.StandInServer;
+import standin.StandInRule;
 
 /** Jobs 9, 10 and 11: push registration, unregistration and messages, with the test playing GCM. */
 @RunWith(RobolectricTestRunner.class)
 public class PushTest {
 	private static final String PACKAGE = "com.ralnoren.ringtones.downloads.pstr";
 	@Rule
-	public TemporaryFolder folder = new TemporaryFolder();
+	public StandInRule standIn = new StandInRule();
 	private final Application app = RuntimeEnvironment.getApplication();
-	private StandInServer server;
-
-	@Before
-	public void startServer() throws IOException {
-		server = new StandInServer(folder.getRoot());
-		System.setProperty("http.proxyHost", "localhost");
-		System.setProperty("http.proxyPort", String.valueOf(server.port()));
-	}
-
-	@After
-	public void stopServer() {
-		server.stop();
-		System.clearProperty("http.proxyHost");
-		System.clearProperty("http.proxyPort");
-	}
 
 	/** Starts push registration as the system starts MainActivity, and answers GCM's register request. */
 	private Intent register() {
@@ -80,15 +61,15 @@ public class PushTest {
 
 	@Test
 	public void gcmsRegistrationIdReachesThePushServerWithTheName() throws InterruptedException {
-		deliver(register(), () -> server.registrations.containsKey("reg-1"));
-		assertArrayEquals(new String[]{"Zipper Lock Testing", ""}, server.registrations.get("reg-1"));
+		deliver(register(), () -> standIn.server.registrations.containsKey("reg-1"));
+		assertArrayEquals(new String[]{"Zipper Lock Testing", ""}, standIn.server.registrations.get("reg-1"));
 	}
 
 	@Test
 	public void gcmsUnregisteredAnswerMakesTheServerForgetTheId() throws InterruptedException {
-		deliver(register(), () -> server.registrations.containsKey("reg-1"));
+		deliver(register(), () -> standIn.server.registrations.containsKey("reg-1"));
 		deliver(gcm("com.google.android.c2dm.intent.REGISTRATION").putExtra("unregistered", "reg-1"),
-				() -> server.registrations.isEmpty());
+				() -> standIn.server.registrations.isEmpty());
 	}
 
 	@Test

@@ -12,11 +12,9 @@ import android.preference.PreferenceManager;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -27,34 +25,24 @@ import java.io.File;
 import java.io.IOException;
 import java.time.Duration;
 
-import standin.StandInServer;
+import standin.StandInRule;
 
 /** Jobs 3 and 4: the song list fetched from the stand-in server, and a tap that opens the player. */
 @RunWith(RobolectricTestRunner.class)
 public class Display_SongActivityTest {
 	@Rule
-	public TemporaryFolder folder = new TemporaryFolder();
+	public StandInRule standIn = new StandInRule();
 	private final Application app = RuntimeEnvironment.getApplication();
-	private StandInServer server;
 
-	/** Serves two songs in each category folder and points the app's HTTP at the stand-in. */
+	/** Serves two songs in each category folder. */
 	@Before
-	public void startServer() throws IOException {
+	public void addSongs() throws IOException {
 		for (String category : new String[]{"mnt", "art", "gra", "ring"}) {
-			new File(folder.getRoot(), category).mkdir();
-			folder.newFile(category + "/" + category + " one.mp3");
-			folder.newFile(category + "/" + category + " two.mp3");
+			File folder = new File(standIn.songs(), category);
+			folder.mkdir();
+			new File(folder, category + " one.mp3").createNewFile();
+			new File(folder, category + " two.mp3").createNewFile();
 		}
-		server = new StandInServer(folder.getRoot());
-		System.setProperty("http.proxyHost", "localhost");
-		System.setProperty("http.proxyPort", String.valueOf(server.port()));
-	}
-
-	@After
-	public void stopServer() {
-		server.stop();
-		System.clearProperty("http.proxyHost");
-		System.clearProperty("http.proxyPort");
 	}
 
 	/** Opens the list of a category as the home screen does, and waits for the fetch. */
@@ -100,7 +88,7 @@ public class Display_SongActivityTest {
 
 	@Test
 	public void aFailedFetchLeavesTheListEmpty() throws InterruptedException {
-		server.stop();
+		standIn.server.stop();
 		assertEquals(0, openList(1).getAdapter().getCount());
 	}
 

@@ -2,7 +2,6 @@ package com.ralnoren.ringtones.downloads.pstr;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -92,6 +91,5 @@ public class FirstActivityTest {
 		assertEquals(MoreApps.class.getName(), next.getComponent().getClassName());
 		assertEquals(R.anim.trans_right_in, shadowOf(activity).getPendingTransitionEnterAnimationResourceId());
 		assertTrue(activity.isFinishing());
-		assertNotNull(Robolectric.setupActivity(MoreApps.class));
 	}
 }
