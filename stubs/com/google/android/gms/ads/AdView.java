@@ -11,8 +11,6 @@ import android.view.View;
  * phone banner's height. A load answers its listener later on the main thread with an empty ad.
  */
 public class AdView extends View {
-	private String adUnitId;
-	private AdSize adSize;
 	private AdListener adListener;
 
 	public AdView(Context context) {
@@ -25,12 +23,12 @@ public class AdView extends View {
 		setMeasuredDimension(MeasureSpec.getSize(widthMeasureSpec), (int) (50 * getResources().getDisplayMetrics().density));
 	}
 
+	/** The stand-in serves every ad unit alike. */
 	public void setAdUnitId(String adUnitId) {
-		this.adUnitId = adUnitId;
 	}
 
+	/** The stand-in's banner always has a phone banner's height. */
 	public void setAdSize(AdSize adSize) {
-		this.adSize = adSize;
 	}
 
 	public void setAdListener(AdListener adListener) {

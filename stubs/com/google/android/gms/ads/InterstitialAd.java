@@ -9,15 +9,14 @@ import android.os.Looper;
  * answers its listener later on the main thread with an empty ad.
  */
 public class InterstitialAd {
-	private String adUnitId;
 	private AdListener adListener;
 	private boolean loaded;
 
 	public InterstitialAd(Context context) {
 	}
 
+	/** The stand-in serves every ad unit alike. */
 	public void setAdUnitId(String adUnitId) {
-		this.adUnitId = adUnitId;
 	}
 
 	public void setAdListener(AdListener adListener) {
