@@ -341,6 +341,7 @@ public class Display_SongActivity extends Activity {
                 public void onItemClick(AdapterView<?> parent, View view,
                                         int position, long id) {
                     records.get(position);
+                    pos = position;
 
                     try {
                         if (isNetworkAvailable()) {

@@ -126,6 +126,9 @@ public class MediaPlayerExample extends Activity {
 
                     mediaPlayer.prepareAsync();
 
+                } catch (IOException e) {
+                    Toast.makeText(getApplicationContext(), "Check your Internet connection! try again", Toast.LENGTH_LONG).show();
+                    finish();
                 } catch (Exception e) {
 
                 }
@@ -140,6 +143,9 @@ public class MediaPlayerExample extends Activity {
                     timeElapsed = mediaPlayer.getCurrentPosition();
                     durationHandler.postDelayed(updateSeekBarTime, 100);
                     mediaPlayer.prepareAsync();
+                } catch (IOException e) {
+                    Toast.makeText(getApplicationContext(), "Check your Internet connection! try again", Toast.LENGTH_LONG).show();
+                    finish();
                 } catch (Exception e) {
 
                 }
@@ -156,6 +162,9 @@ public class MediaPlayerExample extends Activity {
 
                     mediaPlayer.prepareAsync();
 
+                } catch (IOException e) {
+                    Toast.makeText(getApplicationContext(), "Check your Internet connection! try again", Toast.LENGTH_LONG).show();
+                    finish();
                 } catch (Exception e) {
 
                 }
@@ -170,6 +179,9 @@ public class MediaPlayerExample extends Activity {
                     timeElapsed = mediaPlayer.getCurrentPosition();
                     durationHandler.postDelayed(updateSeekBarTime, 100);
                     mediaPlayer.prepareAsync();
+                } catch (IOException e) {
+                    Toast.makeText(getApplicationContext(), "Check your Internet connection! try again", Toast.LENGTH_LONG).show();
+                    finish();
                 } catch (Exception e) {
 
                 }
@@ -216,7 +228,7 @@ public class MediaPlayerExample extends Activity {
                     Uri uri = Uri.parse("http://ringtones.example/ringtone/mnt/" + product.replace(" ", "%20"));
                     DownloadManager.Request mRequest = new DownloadManager.Request(uri);
                     mRequest.setAllowedNetworkTypes(DownloadManager.Request.NETWORK_MOBILE | DownloadManager.Request.NETWORK_WIFI);
-                    mRequest.setDescription("My Download").setTitle("Ringtones").setDestinationInExternalPublicDir("/GodRingtones/", ".mp3");
+                    mRequest.setDescription("My Download").setTitle("Ringtones").setDestinationInExternalPublicDir("/GodRingtones/", product);
                     downloadManager.enqueue(mRequest);
                 } else if (preferences.getInt("song_pos", 0) == 2) {
                     DownloadManager downloadManager = (DownloadManager) getSystemService(Context.DOWNLOAD_SERVICE);
@@ -225,7 +237,7 @@ public class MediaPlayerExample extends Activity {
 
                     Uri uri = Uri.parse("http://ringtones.example/ringtone/art/" + product.replace(" ", "%20"));
                     DownloadManager.Request mRequest = new DownloadManager.Request(uri);
-                    mRequest.setDescription("My Download").setTitle("Ringtones").setDestinationInExternalPublicDir("/GodRingtones/", ".mp3");
+                    mRequest.setDescription("My Download").setTitle("Ringtones").setDestinationInExternalPublicDir("/GodRingtones/", product);
                     downloadManager.enqueue(mRequest);
 
                 } else if (preferences.getInt("song_pos", 0) == 3) {
@@ -235,7 +247,7 @@ public class MediaPlayerExample extends Activity {
 
                     Uri uri = Uri.parse("http://ringtones.example/ringtone/gra/" + product.replace(" ", "%20"));
                     DownloadManager.Request mRequest = new DownloadManager.Request(uri);
-                    mRequest.setDescription("My Download").setTitle("Ringtones").setDestinationInExternalPublicDir("/GodRingtones/", ".mp3");
+                    mRequest.setDescription("My Download").setTitle("Ringtones").setDestinationInExternalPublicDir("/GodRingtones/", product);
                     downloadManager.enqueue(mRequest);
 
                 } else if (preferences.getInt("song_pos", 0) == 4) {
@@ -245,7 +257,7 @@ public class MediaPlayerExample extends Activity {
 
                     Uri uri = Uri.parse("http://ringtones.example/ringtone/ring/" + product.replace(" ", "%20"));
                     DownloadManager.Request mRequest = new DownloadManager.Request(uri);
-                    mRequest.setDescription("My Download").setTitle("Ringtones").setDestinationInExternalPublicDir("/GodRingtones/", ".mp3");
+                    mRequest.setDescription("My Download").setTitle("Ringtones").setDestinationInExternalPublicDir("/GodRingtones/", product);
                     downloadManager.enqueue(mRequest);
 
                 }
@@ -317,8 +329,8 @@ public class MediaPlayerExample extends Activity {
                     case 0:
                         try {
                             if (isNetworkAvailable()) {
-                                setMyRingtone();
                                 saveFile();
+                                setMyRingtone();
 
                             } else {
                                 Toast.makeText(getApplicationContext(), "Check your Internet connection! try again", Toast.LENGTH_LONG).show();
@@ -371,7 +383,7 @@ public class MediaPlayerExample extends Activity {
 
         if (checkset_mp3) {
 
-            File k = new File("/sdcard/GodRingtones/" + ".mp3");
+            File k = new File("/sdcard/GodRingtones/" + product);
 
             values.put(MediaStore.MediaColumns.DATA, k.getAbsolutePath());
             values.put(MediaStore.MediaColumns.TITLE, k.getName());
@@ -406,7 +418,7 @@ public class MediaPlayerExample extends Activity {
 
         if (checkset_mp3) {
 
-            File k = new File("/sdcard/GodRingtones/" + ".mp3");
+            File k = new File("/sdcard/GodRingtones/" + product);
 
             values.put(MediaStore.MediaColumns.DATA, k.getAbsolutePath());
             values.put(MediaStore.MediaColumns.TITLE, k.getName());
@@ -477,6 +489,12 @@ public class MediaPlayerExample extends Activity {
             mediaPlayer.release();
         }
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mediaPlayer.release();
     }
 
     private Runnable updateSeekBarTime = new Runnable() {

@@ -84,6 +84,7 @@ public class Display_SongActivityTest {
 		assertEquals(MediaPlayerExample.class.getName(), player.getComponent().getClassName());
 		assertEquals("Pluse", player.getStringExtra("Page"));
 		assertEquals("gra two.mp3", player.getStringExtra("product"));
+		assertEquals(1, player.getIntExtra("MUSIC_ID", -1));
 	}
 
 	@Test

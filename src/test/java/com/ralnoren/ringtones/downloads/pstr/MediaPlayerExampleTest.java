@@ -20,6 +20,7 @@ import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.preference.PreferenceManager;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -44,6 +45,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
+import java.io.IOException;
 import java.time.Duration;
 
 /** Jobs 5, 6 and 7: the player, its ringtone dialog and its banner. */
@@ -52,6 +54,7 @@ import java.time.Duration;
 public class MediaPlayerExampleTest {
 	private static final String STREAM = "http://ringtones.example/ringtone/art/Om%20Jai.mp3";
 	private final Application app = RuntimeEnvironment.getApplication();
+	private MediaStoreProvider mediaStore;
 
 	/** A device gives an app of target 23 legacy storage, where any public folder is taken. */
 	@Implements(DownloadManager.Request.class)
@@ -69,6 +72,8 @@ public class MediaPlayerExampleTest {
 	/** The device's media store, as far as the dialog uses it: an insert answers a new row. */
 	public static class MediaStoreProvider extends ContentProvider {
 		private long rows;
+		ContentValues inserted;
+		int downloadsBeforeInsert;
 
 		@Override
 		public boolean onCreate() {
@@ -77,6 +82,8 @@ public class MediaPlayerExampleTest {
 
 		@Override
 		public Uri insert(Uri uri, ContentValues values) {
+			inserted = new ContentValues(values);
+			downloadsBeforeInsert = ((ShadowDownloadManager) Shadow.extract(getContext().getSystemService(DownloadManager.class))).getRequestCount();
 			return ContentUris.withAppendedId(uri, ++rows);
 		}
 
@@ -106,7 +113,7 @@ public class MediaPlayerExampleTest {
 		// As on a device, a call in the wrong state throws (the player's late prepareAsync).
 		ShadowMediaPlayer.setCreateListener((player, shadow) -> shadow.setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE));
 		ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(STREAM), new ShadowMediaPlayer.MediaInfo(125000, 0));
-		Robolectric.setupContentProvider(MediaStoreProvider.class, "media");
+		mediaStore = Robolectric.setupContentProvider(MediaStoreProvider.class, "media");
 		PreferenceManager.getDefaultSharedPreferences(app).edit().putInt("song_pos", 2).apply();
 	}
 
@@ -160,6 +167,23 @@ public class MediaPlayerExampleTest {
 	}
 
 	@Test
+	public void leavingWhilePausedReleasesThePlayer() {
+		ActivityController<MediaPlayerExample> controller = player().setup();
+		controller.get().findViewById(R.id.media_play).performClick();
+		controller.get().onBackPressed();
+		controller.pause().stop().destroy();
+		assertEquals(ShadowMediaPlayer.State.END, shadowOf(MediaPlayerExample.mediaPlayer).getState());
+	}
+
+	@Test
+	public void aSongThatFailsToStreamToastsAndClosesThePlayer() {
+		ShadowMediaPlayer.addException(DataSource.toDataSource(STREAM), new IOException("no stream"));
+		MediaPlayerExample activity = openPlayer();
+		assertEquals("Check your Internet connection! try again", ShadowToast.getTextOfLatestToast());
+		assertTrue(activity.isFinishing());
+	}
+
+	@Test
 	public void theBannerShowsOnceItLoads() {
 		FrameLayout adBar = player().create().get().findViewById(R.id.adBar);
 		assertTrue(adBar.getChildAt(0) instanceof AdView);
@@ -187,7 +211,7 @@ public class MediaPlayerExampleTest {
 		assertEquals(1, downloads.getRequestCount());
 		LegacyStorageRequest request = Shadow.extract(downloads.getRequest(0));
 		assertEquals(STREAM, request.getUri().toString());
-		assertTrue(request.getDestination().getPath().endsWith("/GodRingtones/.mp3"));
+		assertTrue(request.getDestination().getPath().endsWith("/GodRingtones/Om Jai.mp3"));
 	}
 
 	@Test
@@ -197,6 +221,8 @@ public class MediaPlayerExampleTest {
 		assertEquals("Set as  ringtone", ShadowToast.getTextOfLatestToast());
 		Uri ringtone = RingtoneManager.getActualDefaultRingtoneUri(app, RingtoneManager.TYPE_RINGTONE);
 		assertEquals("1", ringtone.getLastPathSegment());
+		assertEquals("the download is queued first", 1, mediaStore.downloadsBeforeInsert);
+		assertEquals("/sdcard/GodRingtones/Om Jai.mp3", mediaStore.inserted.getAsString(MediaStore.MediaColumns.DATA));
 
 		choose(activity, 2);
 		assertEquals("Alaram Tone..", ShadowToast.getTextOfLatestToast());
