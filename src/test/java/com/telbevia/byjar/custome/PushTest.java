@@ -25,7 +25,7 @@ import java.util.function.BooleanSupplier;
 
 import standin.StandInRule;
 
-/** Jobs 9, 10 and 11: push registration, unregistration and messages, with the test playing GCM. */
+/** Push registration, unregistration and messages, with the test playing GCM. */
 @RunWith(RobolectricTestRunner.class)
 public class PushTest {
 	private static final String PACKAGE = "com.ralnoren.ringtones.downloads.pstr";

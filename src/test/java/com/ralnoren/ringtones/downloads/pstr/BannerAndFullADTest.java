@@ -13,7 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 8: interstitials by counter, and the reason a failed load keeps. */
+/** Interstitials by counter, and the reason a failed load keeps. */
 @RunWith(RobolectricTestRunner.class)
 public class BannerAndFullADTest {
 

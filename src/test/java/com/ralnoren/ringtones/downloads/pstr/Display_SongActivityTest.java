@@ -27,7 +27,7 @@ import java.time.Duration;
 
 import standin.StandInRule;
 
-/** Jobs 3 and 4: the song list fetched from the stand-in server, and a tap that opens the player. */
+/** The song list fetched from the stand-in server, and a tap that opens the player. */
 @RunWith(RobolectricTestRunner.class)
 public class Display_SongActivityTest {
 	@Rule

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 1 and 2: the home screen, its first full-screen ad, the permission ask and More apps. */
+/** The home screen, its first full-screen ad, the permission ask and More apps. */
 @RunWith(RobolectricTestRunner.class)
 public class FirstActivityTest {
 	private final Application app = RuntimeEnvironment.getApplication();

@@ -48,7 +48,7 @@ import org.robolectric.shadows.util.DataSource;
 import java.io.IOException;
 import java.time.Duration;
 
-/** Jobs 5, 6 and 7: the player, its ringtone dialog and its banner. */
+/** The player, its ringtone dialog and its banner. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = MediaPlayerExampleTest.LegacyStorageRequest.class)
 public class MediaPlayerExampleTest {
