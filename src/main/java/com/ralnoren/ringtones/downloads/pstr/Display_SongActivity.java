@@ -78,9 +78,6 @@ public class Display_SongActivity extends Activity {
 
         i = new Intent(getApplicationContext(), MediaPlayerExample.class);
 
-        ArrayList<RecordName> data = new ArrayList<RecordName>();
-        data.toArray();
-
         listview_index = (ListView) findViewById(R.id.listview_index);
 
         listview_index.setOnTouchListener(new View.OnTouchListener() {
@@ -104,7 +101,6 @@ public class Display_SongActivity extends Activity {
 
         if (sname.equalsIgnoreCase("Pluse")) {
 
-            // this.data is the field, not the local list declared above.
             for (RecordName str : this.data) {
                 CountArray++;
                 records.add(position, str);
@@ -165,9 +161,7 @@ public class Display_SongActivity extends Activity {
             // Building Parameters
             List<NameValuePair> params = new ArrayList<NameValuePair>();
             // getting JSON string from URL
-            String uuu = "http://ringtones.example/ringtone/njason.php";
-
-            JSONObject json = jParser.makeHttpRequest(uuu, "GET", params);
+            JSONObject json = jParser.makeHttpRequest("http://ringtones.example/ringtone/njason.php", "GET", params);
 
             try {
                 // Getting JSON Array from URL
@@ -271,14 +265,13 @@ public class Display_SongActivity extends Activity {
             if (preferences.getInt("song_pos", 0) == 1) {
                 if (records.size() != 0) {
                     final RecordName item = records.get(position);
-                    img_full_path = LOGO_URL_WEB1 + item.getMantra().toString();
+                    img_full_path = LOGO_URL_WEB1 + item.getMantra();
 
                     try {
                         // The first four characters are dropped before display, so "abcdName"
                         // shows as "Name". A shorter string throws, the exception is caught, and
                         // the row text stays empty.
-                        String abc = item.getMantra().substring(4);
-                        holder.view_text.setText(abc);
+                        holder.view_text.setText(item.getMantra().substring(4));
 
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -287,11 +280,10 @@ public class Display_SongActivity extends Activity {
             } else if (preferences.getInt("song_pos", 0) == 2) {
                 if (records.size() != 0) {
                     final RecordName item = records.get(position);
-                    img_full_path = LOGO_URL_WEB2 + item.getArati().toString();
+                    img_full_path = LOGO_URL_WEB2 + item.getArati();
 
                     try {
-                        String abc = item.getArati().substring(4);
-                        holder.view_text.setText(abc);
+                        holder.view_text.setText(item.getArati().substring(4));
 
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -300,11 +292,10 @@ public class Display_SongActivity extends Activity {
             } else if (preferences.getInt("song_pos", 0) == 3) {
                 if (records.size() != 0) {
                     final RecordName item = records.get(position);
-                    img_full_path = LOGO_URL_WEB3 + item.getGrba().toString();
+                    img_full_path = LOGO_URL_WEB3 + item.getGrba();
 
                     try {
-                        String abc = item.getGrba().substring(4);
-                        holder.view_text.setText(abc);
+                        holder.view_text.setText(item.getGrba().substring(4));
 
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -313,12 +304,11 @@ public class Display_SongActivity extends Activity {
             } else if (preferences.getInt("song_pos", 0) == 4) {
                 if (records.size() != 0) {
                     final RecordName item = records.get(position);
-                    img_full_path = LOGO_URL_WEB4 + item.getLogo().toString();
+                    img_full_path = LOGO_URL_WEB4 + item.getLogo();
 
                     try {
                         // Logo names drop five leading characters instead of four.
-                        String abc = item.getLogo().substring(5);
-                        holder.view_text.setText(abc);
+                        holder.view_text.setText(item.getLogo().substring(5));
 
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -361,7 +351,7 @@ public class Display_SongActivity extends Activity {
                                 i.putExtra("NAME", Display_SongActivity.records.toString());
                                 i.putExtra("product", product);
 
-                                Toast.makeText(getApplicationContext(), "" + product, Toast.LENGTH_SHORT).show();
+                                Toast.makeText(getApplicationContext(), product, Toast.LENGTH_SHORT).show();
                                 startActivity(i);
                             }
                             if (preferences.getInt("song_pos", 0) == 2 && sname.equalsIgnoreCase("Pluse")) {
@@ -374,7 +364,7 @@ public class Display_SongActivity extends Activity {
                                 i.putExtra("NAME", Display_SongActivity.records.toString());
                                 i.putExtra("product", product);
 
-                                Toast.makeText(getApplicationContext(), "" + product, Toast.LENGTH_SHORT).show();
+                                Toast.makeText(getApplicationContext(), product, Toast.LENGTH_SHORT).show();
                                 startActivity(i);
                             }if (preferences.getInt("song_pos", 0) == 3 && sname.equalsIgnoreCase("Pluse")) {
                                 String product = (((TextView) view.findViewById(R.id.view_text)).getText()).toString();
@@ -386,7 +376,7 @@ public class Display_SongActivity extends Activity {
                                 i.putExtra("NAME", Display_SongActivity.records.toString());
                                 i.putExtra("product", product);
 
-                                Toast.makeText(getApplicationContext(), "" + product, Toast.LENGTH_SHORT).show();
+                                Toast.makeText(getApplicationContext(), product, Toast.LENGTH_SHORT).show();
                                 startActivity(i);
                             }if (preferences.getInt("song_pos", 0) == 4 && sname.equalsIgnoreCase("Pluse")) {
                                 String product = (((TextView) view.findViewById(R.id.view_text)).getText()).toString();
@@ -398,7 +388,7 @@ public class Display_SongActivity extends Activity {
                                 i.putExtra("NAME", Display_SongActivity.records.toString());
                                 i.putExtra("product", product);
 
-                                Toast.makeText(getApplicationContext(), "" + product, Toast.LENGTH_SHORT).show();
+                                Toast.makeText(getApplicationContext(), product, Toast.LENGTH_SHORT).show();
                                 startActivity(i);
                             }
 

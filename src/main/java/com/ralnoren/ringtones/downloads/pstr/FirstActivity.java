@@ -217,7 +217,7 @@ public class FirstActivity extends Activity {
 			// dialog. Each call has its own try, so a failure in the first still lets the second
 			// run.
 			MarshmallowPermission.readExternalStoragePermission(this,
-					(Activity) FirstActivity.this);
+					FirstActivity.this);
 		} catch (Exception e) {
 
 		}

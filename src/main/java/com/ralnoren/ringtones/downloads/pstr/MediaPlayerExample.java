@@ -304,9 +304,7 @@ public class MediaPlayerExample extends Activity {
     public void writefile(byte[] data, String name) {
 
         try {
-            File file = null;
-
-            file = new File(name);
+            File file = new File(name);
 
             file.createNewFile();
 
@@ -436,7 +434,7 @@ public class MediaPlayerExample extends Activity {
             update = newUri;
             RingtoneManager.setActualDefaultRingtoneUri(getBaseContext(),
                     RingtoneManager.TYPE_RINGTONE, newUri);
-            Toast.makeText(MediaPlayerExample.this, "Set as  ringtone", 0).show();
+            Toast.makeText(MediaPlayerExample.this, "Set as  ringtone", Toast.LENGTH_SHORT).show();
 
             checkset_mp3 = true;
         }
@@ -462,7 +460,7 @@ public class MediaPlayerExample extends Activity {
             media_play.setBackgroundResource(R.drawable.pause);
             timeElapsed = mediaPlayer.getCurrentPosition();
             durationHandler.postDelayed(updateSeekBarTime, 100);
-            seekbar.setProgress((int) timeElapsed);
+            seekbar.setProgress(timeElapsed);
             check_status = false;
         }
     }
@@ -471,14 +469,14 @@ public class MediaPlayerExample extends Activity {
 
         if ((timeElapsed + forwardTime) <= finalTime) {
             timeElapsed = timeElapsed + forwardTime;
-            mediaPlayer.seekTo((int) timeElapsed);
+            mediaPlayer.seekTo(timeElapsed);
         }
     }
 
     public void rewind(View view) {
         if ((timeElapsed - backwardTime) > 0) {
             timeElapsed = timeElapsed - backwardTime;
-            mediaPlayer.seekTo((int) timeElapsed);
+            mediaPlayer.seekTo(timeElapsed);
         }
     }
 
@@ -509,7 +507,7 @@ public class MediaPlayerExample extends Activity {
                         TimeUnit.MILLISECONDS.toSeconds((long) time_remaining) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes((long) time_remaining))
                 ));
 
-                seekbar.setProgress((int) timeElapsed);
+                seekbar.setProgress(timeElapsed);
 
                 //repeat yourself that again in 100 miliseconds
                 durationHandler.postDelayed(this, 100);
