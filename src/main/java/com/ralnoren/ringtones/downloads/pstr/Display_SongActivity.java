@@ -36,10 +36,10 @@ import org.json.JSONObject;
  */
 public class Display_SongActivity extends Activity {
 
-    public static final String LOGO_URL_WEB1 = "http://ringtones.example/ringtone/mnt";
-    public static final String LOGO_URL_WEB2 = "http://ringtones.example/ringtone/art";
-    public static final String LOGO_URL_WEB3 = "http://ringtones.example/ringtone/gra";
-    public static final String LOGO_URL_WEB4 = "http://ringtones.example/ringtone/ring";
+    public static final String MANTRA_URL = "http://ringtones.example/ringtone/mnt";
+    public static final String ARATI_URL = "http://ringtones.example/ringtone/art";
+    public static final String GARBA_URL = "http://ringtones.example/ringtone/gra";
+    public static final String GOD_SONG_URL = "http://ringtones.example/ringtone/ring";
     public static String str;
     public static int temp;
     public static ArrayList<RecordName> records;
@@ -174,8 +174,8 @@ public class Display_SongActivity extends Activity {
                     RecordName currentRecord = new RecordName();
                     // Each entry must have all four keys, because getString throws on a missing
                     // key. A failure ends the loop and keeps the entries added so far.
-                    currentRecord.setLogo(catObj.getString("song"));
-                    currentRecord.setGrba(catObj.getString("graba"));
+                    currentRecord.setSong(catObj.getString("song"));
+                    currentRecord.setGarba(catObj.getString("graba"));
                     currentRecord.setMantra(catObj.getString("mantra"));
                     currentRecord.setArati(catObj.getString("arati"));
                     records.add(currentRecord);
@@ -228,7 +228,7 @@ public class Display_SongActivity extends Activity {
         TextView view_text;
         public String abc;
         String abcf;
-        String img_full_path;
+        String song_full_path;
         private ArrayList<RecordName> records = null;
 
         public ImageAdapter(Context context2, ArrayList<RecordName> songName) {
@@ -265,7 +265,7 @@ public class Display_SongActivity extends Activity {
             if (preferences.getInt("song_pos", 0) == 1) {
                 if (records.size() != 0) {
                     final RecordName item = records.get(position);
-                    img_full_path = LOGO_URL_WEB1 + item.getMantra();
+                    song_full_path = MANTRA_URL + item.getMantra();
 
                     try {
                         // The first four characters are dropped before display, so "abcdName"
@@ -280,7 +280,7 @@ public class Display_SongActivity extends Activity {
             } else if (preferences.getInt("song_pos", 0) == 2) {
                 if (records.size() != 0) {
                     final RecordName item = records.get(position);
-                    img_full_path = LOGO_URL_WEB2 + item.getArati();
+                    song_full_path = ARATI_URL + item.getArati();
 
                     try {
                         holder.view_text.setText(item.getArati().substring(4));
@@ -292,10 +292,10 @@ public class Display_SongActivity extends Activity {
             } else if (preferences.getInt("song_pos", 0) == 3) {
                 if (records.size() != 0) {
                     final RecordName item = records.get(position);
-                    img_full_path = LOGO_URL_WEB3 + item.getGrba();
+                    song_full_path = GARBA_URL + item.getGarba();
 
                     try {
-                        holder.view_text.setText(item.getGrba().substring(4));
+                        holder.view_text.setText(item.getGarba().substring(4));
 
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -304,11 +304,11 @@ public class Display_SongActivity extends Activity {
             } else if (preferences.getInt("song_pos", 0) == 4) {
                 if (records.size() != 0) {
                     final RecordName item = records.get(position);
-                    img_full_path = LOGO_URL_WEB4 + item.getLogo();
+                    song_full_path = GOD_SONG_URL + item.getSong();
 
                     try {
-                        // Logo names drop five leading characters instead of four.
-                        holder.view_text.setText(item.getLogo().substring(5));
+                        // God song names drop five leading characters instead of four.
+                        holder.view_text.setText(item.getSong().substring(5));
 
                     } catch (Exception e) {
                         e.printStackTrace();

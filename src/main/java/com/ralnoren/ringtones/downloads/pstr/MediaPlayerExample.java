@@ -37,10 +37,10 @@ import java.util.concurrent.TimeUnit;
 
 public class MediaPlayerExample extends Activity {
 
-    public static String LOGO_URL_WEB1 = "http://ringtones.example/ringtone/mnt";
-    public static String LOGO_URL_WEB2 = "http://ringtones.example/ringtone/art";
-    public static String LOGO_URL_WEB3 = "http://ringtones.example/ringtone/gra";
-    public static String LOGO_URL_WEB4 = "http://ringtones.example/ringtone/ring";
+    public static String MANTRA_URL = "http://ringtones.example/ringtone/mnt";
+    public static String ARATI_URL = "http://ringtones.example/ringtone/art";
+    public static String GARBA_URL = "http://ringtones.example/ringtone/gra";
+    public static String GOD_SONG_URL = "http://ringtones.example/ringtone/ring";
 
     Button btn_rington;
     Button btn_song;
@@ -199,13 +199,13 @@ public class MediaPlayerExample extends Activity {
                 if (song.equalsIgnoreCase("Pluse")) {
 
                     if (preferences.getInt("song_pos", 0) == 1) {
-                        ringtogetname = LOGO_URL_WEB1;
+                        ringtogetname = MANTRA_URL;
                     } else if (preferences.getInt("song_pos", 0) == 2) {
-                        ringtogetname = LOGO_URL_WEB2;
+                        ringtogetname = ARATI_URL;
                     } else if (preferences.getInt("song_pos", 0) == 3) {
-                        ringtogetname = LOGO_URL_WEB3;
+                        ringtogetname = GARBA_URL;
                     } else if (preferences.getInt("song_pos", 0) == 4) {
-                        ringtogetname = LOGO_URL_WEB4;
+                        ringtogetname = GOD_SONG_URL;
                     }
 
                 }

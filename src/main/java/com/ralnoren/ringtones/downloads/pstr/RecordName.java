@@ -2,7 +2,7 @@ package com.ralnoren.ringtones.downloads.pstr;
 
 public class RecordName {
     String song;
-    String graba;
+    String garba;
     String mantra;
     String arati;
 
@@ -11,20 +11,20 @@ public class RecordName {
     }
 
 
-    public void setLogo(String song) {
+    public void setSong(String song) {
         this.song = song;
     }
 
-    public String getLogo() {
+    public String getSong() {
         return song;
     }
 
-    public void setGrba(String graba) {
-        this.graba = graba;
+    public void setGarba(String garba) {
+        this.garba = garba;
     }
 
-    public  String getGrba() {
-        return graba;
+    public  String getGarba() {
+        return garba;
     }
 
     public void setMantra(String mantra) {
@@ -43,9 +43,9 @@ public class RecordName {
         return arati;
     }
 
-    public RecordName(String song, String graba, String mantra, String arati ) {
+    public RecordName(String song, String garba, String mantra, String arati ) {
         this.song = song;
-        this.graba = graba;
+        this.garba = garba;
         this.mantra = mantra;
         this.arati = arati;
     }
