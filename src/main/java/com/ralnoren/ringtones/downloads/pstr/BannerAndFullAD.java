@@ -22,13 +22,13 @@ public class BannerAndFullAD {
 
     static InterstitialAd interstitialAd;
     static AdView adView;
-    static Handler second;
+    static Handler bannerHandler;
 
     public static void LoadBannerAd(final FrameLayout fl, Context c) {
 
         // Only message code 121 makes the banner's frame visible; any other code is ignored. This
         // handler is given to the banner's listener below.
-        second = new Handler(new Handler.Callback()
+        bannerHandler = new Handler(new Handler.Callback()
         {
             @Override
             public boolean handleMessage(Message msg)
@@ -45,7 +45,7 @@ public class BannerAndFullAD {
         adView = new AdView(c);
         adView.setAdUnitId(c.getResources().getString(R.string.admob_banner));
         adView.setAdSize(AdSize.SMART_BANNER);
-        adView.setAdListener(new BannerAdListner(c, second));
+        adView.setAdListener(new BannerAdListner(c, bannerHandler));
 
         FrameLayout.LayoutParams layoutParams =
                 new FrameLayout.LayoutParams(

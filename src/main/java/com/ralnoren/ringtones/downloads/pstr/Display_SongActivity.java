@@ -56,7 +56,7 @@ public class Display_SongActivity extends Activity {
     ArrayList<RecordName> garba = new ArrayList<RecordName>();
     int CountArray = 0;
     static ProgressDialog pd;
-    static String sname;
+    static String page;
 
     static ArrayList<String> songArray;
     static int position = 0;
@@ -95,11 +95,11 @@ public class Display_SongActivity extends Activity {
 
         records = new ArrayList<>();
 
-        // The "Page" extra is required, because a missing extra leaves sname null and the call to
+        // The "Page" extra is required, because a missing extra leaves page null and the call to
         // equalsIgnoreCase below throws.
-        sname = getIntent().getStringExtra("Page");
+        page = getIntent().getStringExtra("Page");
 
-        if (sname.equalsIgnoreCase("Pluse")) {
+        if (page.equalsIgnoreCase("Pluse")) {
 
             for (RecordName str : this.data) {
                 CountArray++;
@@ -136,8 +136,8 @@ public class Display_SongActivity extends Activity {
      * pd is static, so destroyProgressBar dismisses whichever dialog was created last, even one
      * created by another instance.
      */
-    public void createProgressBar1(Context context1, String strMsg) {
-        pd = new ProgressDialog(context1);
+    public void createProgressBar(Context context, String strMsg) {
+        pd = new ProgressDialog(context);
         pd.requestWindowFeature(Window.FEATURE_NO_TITLE);
         pd.setMessage(strMsg);
         pd.setCancelable(false);
@@ -151,7 +151,7 @@ public class Display_SongActivity extends Activity {
     class LoadImages extends AsyncTask<String, String, String> {
 
         protected void onPreExecute() {
-            createProgressBar1(Display_SongActivity.this, "Loading.....");
+            createProgressBar(Display_SongActivity.this, "Loading.....");
 
         }
 
@@ -231,9 +231,9 @@ public class Display_SongActivity extends Activity {
         String song_full_path;
         private ArrayList<RecordName> records = null;
 
-        public ImageAdapter(Context context2, ArrayList<RecordName> songName) {
-            this.context = context2;
-            this.records = songName;
+        public ImageAdapter(Context context, ArrayList<RecordName> records) {
+            this.context = context;
+            this.records = records;
 
         }
 
@@ -339,7 +339,7 @@ public class Display_SongActivity extends Activity {
                             // A song opens only when the page is "Pluse"; otherwise a click does
                             // nothing. The product name is read from the row's displayed text,
                             // which is the name with its prefix removed.
-                            if (preferences.getInt("song_pos", 0) == 1 && sname.equalsIgnoreCase("Pluse")) {
+                            if (preferences.getInt("song_pos", 0) == 1 && page.equalsIgnoreCase("Pluse")) {
                                 String product = (((TextView) view.findViewById(R.id.view_text)).getText()).toString();
 
                                 b.putInt("COUNTARRAY", CountArray);
@@ -354,7 +354,7 @@ public class Display_SongActivity extends Activity {
                                 Toast.makeText(getApplicationContext(), product, Toast.LENGTH_SHORT).show();
                                 startActivity(i);
                             }
-                            if (preferences.getInt("song_pos", 0) == 2 && sname.equalsIgnoreCase("Pluse")) {
+                            if (preferences.getInt("song_pos", 0) == 2 && page.equalsIgnoreCase("Pluse")) {
                                 String product = (((TextView) view.findViewById(R.id.view_text)).getText()).toString();
 
                                 b.putInt("COUNTARRAY", CountArray);
@@ -366,7 +366,7 @@ public class Display_SongActivity extends Activity {
 
                                 Toast.makeText(getApplicationContext(), product, Toast.LENGTH_SHORT).show();
                                 startActivity(i);
-                            }if (preferences.getInt("song_pos", 0) == 3 && sname.equalsIgnoreCase("Pluse")) {
+                            }if (preferences.getInt("song_pos", 0) == 3 && page.equalsIgnoreCase("Pluse")) {
                                 String product = (((TextView) view.findViewById(R.id.view_text)).getText()).toString();
 
                                 b.putInt("COUNTARRAY", CountArray);
@@ -378,7 +378,7 @@ public class Display_SongActivity extends Activity {
 
                                 Toast.makeText(getApplicationContext(), product, Toast.LENGTH_SHORT).show();
                                 startActivity(i);
-                            }if (preferences.getInt("song_pos", 0) == 4 && sname.equalsIgnoreCase("Pluse")) {
+                            }if (preferences.getInt("song_pos", 0) == 4 && page.equalsIgnoreCase("Pluse")) {
                                 String product = (((TextView) view.findViewById(R.id.view_text)).getText()).toString();
 
                                 b.putInt("COUNTARRAY", CountArray);

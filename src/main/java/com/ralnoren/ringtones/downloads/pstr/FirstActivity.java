@@ -186,13 +186,7 @@ public class FirstActivity extends Activity {
 		CCOfMoreApps.catName = "Hot Photo Effect";
 		CCOfMoreApps.moreAppUrl = "http://apps.example/Moreapps/json.php";
 		CustomGridViewAdapter.LOGO_URL_WEB = "http://apps.example/Moreapps/";
-		CCOfMoreApps.className = "com.ralnoren.ringtones.downloads.pstr.StartSplash"; // It
-																// Will
-																// Redirect
-																// User
-																// To
-																// Main
-																// Page
+		CCOfMoreApps.className = "com.ralnoren.ringtones.downloads.pstr.StartSplash"; // It Will Redirect User To Main Page
 
 	}
 

@@ -90,14 +90,14 @@ public class GCMIntentService extends GCMBaseIntentService {
 		return super.onRecoverableError(context, errorId);
 	}
 
-	public void sendNotification(String messgae, Context context) {
+	public void sendNotification(String message, Context context) {
 	
 			long when = System.currentTimeMillis();
 			NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
 			Notification notification = new Notification.Builder(context)
 					.setSmallIcon(android.R.drawable.stat_notify_chat)
 					.setContentTitle(context.getString(R.string.app_name))
-					.setContentText(messgae)
+					.setContentText(message)
 					.setWhen(when)
 					.build();
 			notificationManager.notify(0, notification);

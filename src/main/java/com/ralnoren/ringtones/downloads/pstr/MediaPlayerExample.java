@@ -44,7 +44,7 @@ public class MediaPlayerExample extends Activity {
 
     Button btn_rington;
     Button btn_song;
-    String song;
+    String page;
     String allsong;
     ImageButton media_play;
     Boolean check_status = false;
@@ -103,7 +103,7 @@ public class MediaPlayerExample extends Activity {
 
 
     public void initializeViews() {
-        song = getIntent().getStringExtra("Page");
+        page = getIntent().getStringExtra("Page");
         product = getIntent().getStringExtra("product");
         Bundle extras = getIntent().getExtras();
         CountArray = extras.getInt("COUNTARRAY");
@@ -111,7 +111,7 @@ public class MediaPlayerExample extends Activity {
         id = extras.getInt("MUSIC_ID");
         position = extras.getInt("song");
         allsong = getIntent().getStringExtra("NAME");
-        if (song.equalsIgnoreCase("Pluse")) {
+        if (page.equalsIgnoreCase("Pluse")) {
 
             if (preferences.getInt("song_pos", 0) == 1) {
                 try {
@@ -196,7 +196,7 @@ public class MediaPlayerExample extends Activity {
         btn_rington.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (song.equalsIgnoreCase("Pluse")) {
+                if (page.equalsIgnoreCase("Pluse")) {
 
                     if (preferences.getInt("song_pos", 0) == 1) {
                         ringtogetname = MANTRA_URL;
@@ -219,7 +219,7 @@ public class MediaPlayerExample extends Activity {
 
         InputStream is = null;
         try {
-            if (song.equalsIgnoreCase("Pluse")) {
+            if (page.equalsIgnoreCase("Pluse")) {
                 if (preferences.getInt("song_pos", 0) == 1) {
                     DownloadManager downloadManager = (DownloadManager) getSystemService(Context.DOWNLOAD_SERVICE);
                     new File(Environment.getExternalStorageDirectory()
